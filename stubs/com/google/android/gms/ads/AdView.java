@@ -1,18 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK, an ad service not rebuilt here: called members only.
-// There is no ad network, so a load never fills: the failure reaches the listener through the
-// main looper, after the caller has set it.
+// There is no ad network, so a load never fills: the banner loads as the stand-in interstitial
+// does, and the failure reaches the listener through the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-    private AdListener adListener;
+    private final InterstitialAd ad;
 
     public AdView(Context context) {
         super(context);
+        ad = new InterstitialAd(context);
     }
 
     public void setAdSize(AdSize adSize) {
@@ -22,17 +21,10 @@ public class AdView extends View {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        ad.setAdListener(adListener);
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        ad.loadAd(request);
     }
 }

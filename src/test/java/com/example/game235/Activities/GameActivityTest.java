@@ -181,7 +181,7 @@ public class GameActivityTest {
         assertRoundRecorded(1, 0);
 
         // Second round: the left robot starts and names trump; the user pulls one card from the
-        // right robot and returns the card it taps.
+        // right robot and returns the card it taps to it.
         Map<Integer, List<int[]>> handPull = new HashMap<Integer, List<int[]>>();
         handPull.put(0, new ArrayList<int[]>(Arrays.asList(new int[] { 2, 1 })));
         GameView.getGameHolder().handPull = handPull;
@@ -189,7 +189,7 @@ public class GameActivityTest {
         List<Card> returned = playRound();
         assertEquals(1, returned.size());
         assertRoundRecorded(2, 1);
-        // A card that breaks follow-suit was tapped and refused at least once.
+        // A card that breaks follow-suit was tapped once, and refused.
         assertEquals(1, refusals);
     }
 

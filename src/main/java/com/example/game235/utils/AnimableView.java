@@ -15,7 +15,7 @@ public abstract class AnimableView extends View {
     public Thread runThread;
     private int screenW;
     private int screenH;
-    private int waitingOnStop = 0;
+    private volatile int waitingOnStop = 0;
     private final Object stopLock = new Object();
 
     public AnimableView(Context context) {

@@ -182,8 +182,8 @@ public class RobotPlayer extends AbstractPlayer {
                 if (trump != suit && secondCard.getSuit() == trump) {
                     card = suitCards.get(suitCards.size() - 1); // lowest card
                 } else {
-                    // The bar is the higher rank of the two cards played.
-                    if (secondCard.getRank() <= firstCard.getRank()) {
+                    // The bar is the higher rank of the two cards played in the led suit.
+                    if (secondCard.getSuit() != suit || secondCard.getRank() <= firstCard.getRank()) {
                         secondCard = firstCard;
                     }
                     if (suitCards.size() == 1) {

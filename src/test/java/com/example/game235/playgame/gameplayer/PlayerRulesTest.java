@@ -73,6 +73,8 @@ public class PlayerRulesTest {
     public void robotFollowsWithTheCheapestWinnerOrTheLowestWhenTrumped() {
         assertEquals(213, deal(new RobotPlayer(), 214, 213, 208).playCard(2, 1, cards(210, 211)).getId());
         assertEquals(208, deal(new RobotPlayer(), 214, 213, 208).playCard(2, 1, cards(210, 110)).getId());
+        // A higher discard of another suit does not raise the bar.
+        assertEquals(213, deal(new RobotPlayer(), 214, 213, 208).playCard(2, 1, cards(210, 414)).getId());
     }
 
     @Test

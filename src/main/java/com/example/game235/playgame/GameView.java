@@ -38,7 +38,7 @@ public class GameView extends AnimableView {
 
 	private int handStartPlayer;
 
-	private int triump;
+	private int trump;
 
 	private Response suitResponse;
 
@@ -345,7 +345,7 @@ public class GameView extends AnimableView {
 		return xy;
 	}
 
-	private int[] getHandWinCordinate(int playerID) {
+	private int[] getHandWinCoordinate(int playerID) {
 		int[] xy = new int[2];
 		if (playerID == 0) {
 			xy[0] = getScreenW() / 2;
@@ -376,15 +376,15 @@ public class GameView extends AnimableView {
 		int v2 = c2.getRank();
 		int v3 = c3.getRank();
 
-		if (c1.getSuit() == this.triump) {
+		if (c1.getSuit() == this.trump) {
 			v1 = v1 + 20;
 		}
-		if (c2.getSuit() == this.triump) {
+		if (c2.getSuit() == this.trump) {
 			v2 = v2 + 20;
 		} else if (c2.getSuit() != c1.getSuit()) {
 			v2 = -1;
 		}
-		if (c3.getSuit() == this.triump) {
+		if (c3.getSuit() == this.trump) {
 			v3 = v3 + 20;
 		} else if (c3.getSuit() != c1.getSuit()) {
 			v3 = -1;
@@ -402,7 +402,7 @@ public class GameView extends AnimableView {
 	public void start() {
 		try {
 			GameUtils.sleep(500);
-			triump = dealCards(handStartPlayer);
+			trump = dealCards(handStartPlayer);
 			for (AbstractPlayer p : players) {
 				Collections.sort(p.getCards(), Collections.reverseOrder());
 			}
@@ -460,9 +460,9 @@ public class GameView extends AnimableView {
 								GameUtils.sleep(200);
 							}
 							
-							Card cr = returnPlayer.returnCard(triump);
+							Card cr = returnPlayer.returnCard(trump);
 
-							Bitmap cloned1 = cr.getImage();
+							Bitmap returnedOriginalBitmap = cr.getImage();
 
 							if (downID != 0 && id != 0) {
 								cr.setImage(getGameHolder().card_back);
@@ -477,7 +477,7 @@ public class GameView extends AnimableView {
 									getGameHolder().holder.animationMove * 2,
 									this);
 
-							cr.setImage(cloned1);
+							cr.setImage(returnedOriginalBitmap);
 							players.get(downID).addCard(cr);
 							for (AbstractPlayer p2 : players) {
 								Collections.sort(p2.getCards(),
@@ -506,7 +506,7 @@ public class GameView extends AnimableView {
 				for (int p = 0; p < 3; p++) {
 					int playerID = (handStartPlayer + p) % 3;
 					AbstractPlayer player = players.get(playerID);
-					Card playedCard = player.playCard(firstCardSuit, triump, roundPlayedCards);
+					Card playedCard = player.playCard(firstCardSuit, trump, roundPlayedCards);
 					if (getGameHolder().isSoundEnable) {
 						getGameHolder().soundPool.play(getGameHolder().play_sound, 1, 1, 1, 0, 1f);
 					}
@@ -537,7 +537,7 @@ public class GameView extends AnimableView {
 					originalBitmaps.add(c.getImage());
 					c.setImage(getGameHolder().card_back);
 				}
-				int[] dest = getHandWinCordinate(handStartPlayer);
+				int[] dest = getHandWinCoordinate(handStartPlayer);
 
 				List<Triplet> animateTriplets = new ArrayList<Triplet>();
 
@@ -597,10 +597,10 @@ public class GameView extends AnimableView {
 		Collections.sort(player.getCards(), Collections.reverseOrder());
 		this.initSuits();
 		refreshCanvas();
-		int triumphSuit = player.getTrump();
+		int trumpSuit = player.getTrump();
 		// Suit IDs run 1..4 (see initSuits), so the trump ID is shifted to a list index. Only the
 		// chosen suit is kept, at half size.
-		Suit s = suits.get(triumphSuit - 1);
+		Suit s = suits.get(trumpSuit - 1);
 		s.setDimension(getGameHolder().holder.suit_width / 2,
 				getGameHolder().holder.suit_width / 2);
 		suits.clear();
@@ -643,16 +643,16 @@ public class GameView extends AnimableView {
 		for (int i = 0; i < 2; i++) {
 			player8.addCard(deck.get(i + 28));
 		}
-		return triumphSuit;
+		return trumpSuit;
 	}
 
 	@Override
 	public void drawOnCanvas(Canvas canvas) {
 		canvas.drawBitmap(getGameHolder().background, 0, 0, null);
 		if (displayText != null && !displayText.equals("")) {
-			Paint displayPainst = GameUtils.getInstructionDisplayPaint();
+			Paint displayPaint = GameUtils.getInstructionDisplayPaint();
 
-			int width = GameUtils.getTextWidth(displayPainst, displayText);
+			int width = GameUtils.getTextWidth(displayPaint, displayText);
 
 			int y = getGameHolder().holder.getTextDisplayY;
 			// While all four suit icons are on screen, the prompt is raised by one suit width.
@@ -660,7 +660,7 @@ public class GameView extends AnimableView {
 				y = y - getGameHolder().holder.suit_width;
 			}
 			int x = getGameHolder().holder.textDisplayX - width / 2;
-			canvas.drawText(displayText, x, y, displayPainst);
+			canvas.drawText(displayText, x, y, displayPaint);
 		}
 		for (Suit suit : suits) {
 			suit.draw(canvas);

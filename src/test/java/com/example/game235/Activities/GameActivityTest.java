@@ -176,7 +176,7 @@ public class GameActivityTest {
     public void roundsArePlayedByTouch() {
         startGame();
         playRound();
-        assertEquals(1, (int) viewField("triump"));
+        assertEquals(1, (int) viewField("trump"));
         assertTrue(shadowOf(GameView.getGameHolder().soundPool).wasResourcePlayed(R.raw.play_sound));
         assertRoundRecorded(1, 0);
 

@@ -654,7 +654,7 @@ public class GameView extends AnimableView {
 
 			int width = GameUtils.getTextWidth(displayPaint, displayText);
 
-			int y = getGameHolder().holder.getTextDisplayY;
+			int y = getGameHolder().holder.textDisplayY;
 			// While all four suit icons are on screen, the prompt is raised by one suit width.
 			if (suits.size() == 4) {
 				y = y - getGameHolder().holder.suit_width;

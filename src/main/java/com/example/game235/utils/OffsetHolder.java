@@ -27,7 +27,7 @@ public class OffsetHolder {
     public int suitDestinationX;
     public int suitDestinationY;
     public int textDisplayX;
-    public int getTextDisplayY;
+    public int textDisplayY;
     /** Steps of one card's move. */
     public int animationMove = 8;
 
@@ -45,9 +45,9 @@ public class OffsetHolder {
         o.otherPlayerCardDistance = (h - 2 * o.cardHeight - 2 * margin) / 10;
 
         o.textDisplayX = w / 2;
-        o.getTextDisplayY = h - o.cardHeight - (int) (35 * o.scale);
+        o.textDisplayY = h - o.cardHeight - (int) (35 * o.scale);
         o.downPlayerPlayedX = (w - o.cardWidth) / 2;
-        o.downPlayerPlayedY = o.getTextDisplayY - margin - o.cardHeight;
+        o.downPlayerPlayedY = o.textDisplayY - margin - o.cardHeight;
         o.leftPlayerPlayedX = o.downPlayerPlayedX - o.cardWidth - margin;
         o.leftPlayerPlayedY = o.downPlayerPlayedY - o.cardHeight / 3;
         o.rightPlayerPlayedX = o.downPlayerPlayedX + o.cardWidth + margin;
@@ -56,7 +56,7 @@ public class OffsetHolder {
         o.suit_width = o.cardWidth;
         // The prompt is raised by suit_width above the row while all four suits show.
         o.suitX = (w - 4 * o.suit_width) / 2;
-        o.suitY = o.getTextDisplayY - o.suit_width + (int) (8 * o.scale);
+        o.suitY = o.textDisplayY - o.suit_width + (int) (8 * o.scale);
         o.suitDestinationX = (w - o.suit_width / 2) / 2;
         o.suitDestinationY = (int) (5 * o.scale);
         return o;

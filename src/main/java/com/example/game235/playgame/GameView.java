@@ -412,7 +412,6 @@ public class GameView extends AnimableView {
 			if (!getGameHolder().handPull.isEmpty()) {
 				GameUtils.sleep(1000);
 			}
-			int startPlayer = handStartPlayer;
 			for (int i = 0; i < 3; i++) {
 				int id = (handStartPlayer + i) % 3;
 				// Pulls run in seat order from the starting player. Each pull takes one card from

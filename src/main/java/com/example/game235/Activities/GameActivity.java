@@ -63,8 +63,8 @@ public class GameActivity extends Activity {
         });
         // Stored as the string "true" or "false"; a missing key means sound on. A checked toggle
         // shows sound off.
-        String string = PerfEditor.getStringValue(this,soundSettingKey, "true");
-        if (string.equals("true")) {
+        String soundSetting = PerfEditor.getStringValue(this,soundSettingKey, "true");
+        if (soundSetting.equals("true")) {
             GameView.getGameHolder().setPlay_sound(true);
         } else {
             GameView.getGameHolder().setPlay_sound(false);
